@@ -40,13 +40,13 @@ class FavoriteActivity : BaseActivity() {
         gridView.adapter = gridAdapter
 
         val bRate = findViewById<ImageButton>(R.id.ibRate)
-        bRate.setOnClickListener { rate() }
+        bRate.setOnClickListener { rate(this) }
 
         val bShare = findViewById<ImageButton>(R.id.ibShare)
-        bShare.setOnClickListener { shareApp() }
+        bShare.setOnClickListener { shareApp(this) }
 
         val bBug = findViewById<ImageButton>(R.id.ibBug)
-        bBug.setOnClickListener { moreApps() }
+        bBug.setOnClickListener { moreApps(this) }
 
         val bBack = findViewById<android.widget.ImageButton>(R.id.ibBack)
         bBack.setOnClickListener { onBackPressed() }

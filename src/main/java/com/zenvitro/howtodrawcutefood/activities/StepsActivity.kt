@@ -35,13 +35,13 @@ class StepsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        tvTitle.text = items[itemIndex].title
+        tvTitle.setText(items[itemIndex].title)
 
         // The adapter is attached first and given its steps on the next line, both from the same
         // itemIndex.
         ideasViewPager.adapter = stepsAdapter
 
-        stepsAdapter.steps = items[itemIndex].steps
+        stepsAdapter.setSteps(items[itemIndex].steps)
 
         ibShare.setOnClickListener { shareApp(this) }
         ibBack.setOnClickListener { onBackPressed() }

@@ -21,7 +21,7 @@ class OrigamiAdapter(context: Context, private val showFavorites: Boolean = fals
      * again only in refresh(), so favorite changes made while the list is visible stay out of it
      * until then.
      */
-    private var indexes = prefs.getFavorites()
+    private var indexes = prefs.favorites
 
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
@@ -87,7 +87,7 @@ class OrigamiAdapter(context: Context, private val showFavorites: Boolean = fals
     }
 
     fun refresh(){
-        indexes = prefs.getFavorites()
+        indexes = prefs.favorites
         notifyDataSetChanged()
     }
 

@@ -2,6 +2,10 @@
 
 package com.zenvitro.howtodrawcutefood.app
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.zenvitro.howtodrawcutefood.R
 import com.zenvitro.howtodrawcutefood.util.TypefaceTools
 
 /**
@@ -13,4 +17,26 @@ val prefs: Prefs by lazy {
 
 val typefaceTools: TypefaceTools by lazy {
     OrigamiApp.typefaceTools!!
+}
+
+/**
+ * Offers the app's store link to any app that takes plain text.
+ */
+fun shareApp(activity: Activity) {
+    val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.store_url, activity.packageName))
+    activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)))
+}
+
+fun rate(activity: Activity) {
+    openUrl(activity, activity.getString(R.string.store_url, activity.packageName))
+}
+
+fun moreApps(activity: Activity) {
+    openUrl(activity, activity.getString(R.string.more_apps_url))
+}
+
+private fun openUrl(activity: Activity, url: String) {
+    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }
