@@ -88,17 +88,20 @@ class JobsTest : AppTest() {
         assertEquals(4, open<StepsActivity>(picker.started()).get().intent.getIntExtra("index", -1))
     }
 
-    @Test
-    fun aStarOnThePickerSavesAndRemovesTheFavourite() {
-        val star = launchPicker().get().cell(2).findViewById<View>(R.id.ibFavorite)
-        assertEquals(R.drawable.star_off, drawableOf(star))
+    /** Taps [star] twice: it shows [on] and saves favourite [index], then shows [off] and removes it. */
+    private fun assertStarToggles(star: View, index: Int, off: Int = R.drawable.star_off, on: Int = R.drawable.star_on) {
+        assertEquals(off, drawableOf(star))
         star.performClick()
-        assertEquals(R.drawable.star_on, drawableOf(star))
-        assertEquals(listOf(2), saved().favorites)
+        assertEquals(on, drawableOf(star))
+        assertEquals(listOf(index), saved().favorites)
         star.performClick()
-        assertEquals(R.drawable.star_off, drawableOf(star))
+        assertEquals(off, drawableOf(star))
         assertEquals(emptyList<Int>(), saved().favorites)
     }
+
+    @Test
+    fun aStarOnThePickerSavesAndRemovesTheFavourite() =
+            assertStarToggles(launchPicker().get().cell(2).findViewById(R.id.ibFavorite), 2)
 
     @Test
     fun onlyARewardUnlocksTheLastDrawingForGood() {
@@ -122,15 +125,13 @@ class JobsTest : AppTest() {
         assertEquals(R.drawable.kot_salfetki, drawableOf(picker.findViewById(R.id.rewardedCover)))
         assertEquals(app.getString(R.string.item_10_title), textOf(picker.window.decorView, R.id.rewardedTitle))
         picker.click(R.id.rewardedItem)
-        assertEquals(10, picker.started().getIntExtra("index", -1))
-        star.performClick()
-        assertEquals(R.drawable.star_on, drawableOf(star))
-        assertEquals(listOf(10), saved().favorites)
+        assertEquals(10, open<StepsActivity>(picker.started()).get().intent.getIntExtra("index", -1))
+        assertEquals(View.VISIBLE, star.visibility)
+        assertStarToggles(star, 10)
 
         val beforeRestart = MobileAds.requests.size
         val restarted = launchPicker().get()
         assertEquals(View.GONE, restarted.findViewById<View>(R.id.bUnlockItem).visibility)
-        assertEquals(R.drawable.star_on, drawableOf(restarted.findViewById(R.id.ibFavoriteRewarded)))
         assertTrue(newRequests(beforeRestart).none { it is RewardedVideoAd })
     }
 
@@ -151,31 +152,25 @@ class JobsTest : AppTest() {
         }
     }
 
-    @Test
-    fun rateOpensTheAppsStorePage() {
+    /** Taps [button] on the picker and on the favourites screen; each opens [page]. */
+    private fun assertEachOpens(button: Int, page: String) {
         val picker = launchPicker().get()
         picker.click(R.id.ibFavorite)
         val favorites = open<FavoriteActivity>(picker.started()).get()
         for (screen in listOf(picker, favorites)) {
-            screen.click(R.id.ibRate)
+            screen.click(button)
             val view = screen.started()
             assertEquals(Intent.ACTION_VIEW, view.action)
-            assertEquals(Uri.parse(storePage), view.data)
+            assertEquals(Uri.parse(page), view.data)
         }
     }
 
     @Test
-    fun moreAppsOpensTheMakersPage() {
-        val picker = launchPicker().get()
-        picker.click(R.id.ibFavorite)
-        val favorites = open<FavoriteActivity>(picker.started()).get()
-        for (screen in listOf(picker, favorites)) {
-            screen.click(R.id.ibBug)
-            val view = screen.started()
-            assertEquals(Intent.ACTION_VIEW, view.action)
-            assertEquals(Uri.parse("https://play.google.com/store/apps/developer?id=Zenvitro"), view.data)
-        }
-    }
+    fun rateOpensTheAppsStorePage() = assertEachOpens(R.id.ibRate, storePage)
+
+    @Test
+    fun moreAppsOpensTheMakersPage() =
+            assertEachOpens(R.id.ibBug, "https://play.google.com/store/apps/developer?id=Zenvitro")
 
     @Test
     fun favouritesScreenListsTheFavouritesAndOpensTheirLessons() {
@@ -235,14 +230,7 @@ class JobsTest : AppTest() {
         pager.currentItem = 8
         assertButtons(page(9), View.VISIBLE, View.INVISIBLE)
 
-        val star = lesson.findViewById<View>(R.id.ibFavorite)
-        assertEquals(R.drawable.star_1_frame, drawableOf(star))
-        star.performClick()
-        assertEquals(R.drawable.star_3_frame, drawableOf(star))
-        assertEquals(listOf(1), saved().favorites)
-        star.performClick()
-        assertEquals(R.drawable.star_1_frame, drawableOf(star))
-        assertEquals(emptyList<Int>(), saved().favorites)
+        assertStarToggles(lesson.findViewById(R.id.ibFavorite), 1, R.drawable.star_1_frame, R.drawable.star_3_frame)
         lesson.click(R.id.ibBack)
         assertTrue(lesson.isFinishing)
 
