@@ -15,6 +15,7 @@ import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.reward.RewardedVideoAd
 import com.zenvitro.howtodrawcutefood.activities.FavoriteActivity
 import com.zenvitro.howtodrawcutefood.activities.StepsActivity
+import com.zenvitro.howtodrawcutefood.app.EK_ITEM_INDEX
 import com.zenvitro.howtodrawcutefood.app.OrigamiApp
 import com.zenvitro.howtodrawcutefood.app.items
 import org.junit.Assert.assertEquals
@@ -85,7 +86,7 @@ class JobsTest : AppTest() {
         val requests = MobileAds.requests.size
         picker.cell(4).findViewById<View>(R.id.iv_cover).performClick()
         assertTrue(newRequests(requests).single() is InterstitialAd)
-        assertEquals(4, open<StepsActivity>(picker.started()).get().intent.getIntExtra("index", -1))
+        assertEquals(4, open<StepsActivity>(picker.started()).get().intent.getIntExtra(EK_ITEM_INDEX, -1))
     }
 
     /** Taps [star] twice: it shows [on] and saves favourite [index], then shows [off] and removes it. */
@@ -125,7 +126,7 @@ class JobsTest : AppTest() {
         assertEquals(R.drawable.kot_salfetki, drawableOf(picker.findViewById(R.id.rewardedCover)))
         assertEquals(app.getString(R.string.item_10_title), textOf(picker.window.decorView, R.id.rewardedTitle))
         picker.click(R.id.rewardedItem)
-        assertEquals(10, open<StepsActivity>(picker.started()).get().intent.getIntExtra("index", -1))
+        assertEquals(10, open<StepsActivity>(picker.started()).get().intent.getIntExtra(EK_ITEM_INDEX, -1))
         assertEquals(View.VISIBLE, star.visibility)
         assertStarToggles(star, 10)
 
@@ -190,7 +191,7 @@ class JobsTest : AppTest() {
         favorites.cell(1).findViewById<View>(R.id.iv_cover).performClick()
         assertTrue(newRequests(requests).single() is InterstitialAd)
         val lesson = open<StepsActivity>(favorites.started()).get()
-        assertEquals(7, lesson.intent.getIntExtra("index", -1))
+        assertEquals(7, lesson.intent.getIntExtra(EK_ITEM_INDEX, -1))
 
         lesson.click(R.id.ibFavorite)
         screen.pause().resume()

@@ -5,6 +5,7 @@ import android.widget.GridView
 import android.widget.ImageButton
 import com.zenvitro.howtodrawcutefood.R
 import com.zenvitro.howtodrawcutefood.adapters.OrigamiAdapter
+import com.zenvitro.howtodrawcutefood.app.EK_ITEM_INDEX
 import com.zenvitro.howtodrawcutefood.app.FavoritesAdManager
 import com.zenvitro.howtodrawcutefood.app.moreApps
 import com.zenvitro.howtodrawcutefood.app.rate
@@ -22,7 +23,7 @@ class FavoriteActivity : BaseActivity() {
             override fun onItemClick(item: Int) {
                 // The clicked position is passed to StepsActivity under the "index" extra key. The
                 // interstitial is requested only after that launch.
-                startActivity<StepsActivity>("index" to item)
+                startActivity<StepsActivity>(EK_ITEM_INDEX to item)
                 adManager.showInterstitial()
             }
 

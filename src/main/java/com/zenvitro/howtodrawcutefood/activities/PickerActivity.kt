@@ -8,6 +8,7 @@ import android.view.View
 
 import com.zenvitro.howtodrawcutefood.R
 import com.zenvitro.howtodrawcutefood.adapters.OrigamiAdapter
+import com.zenvitro.howtodrawcutefood.app.EK_ITEM_INDEX
 import com.zenvitro.howtodrawcutefood.app.items
 import com.zenvitro.howtodrawcutefood.app.prefs
 import com.zenvitro.howtodrawcutefood.app.PickerAdManager
@@ -28,7 +29,7 @@ class PickerActivity : BaseActivity() {
     private val gridAdapter by lazy {
         OrigamiAdapter(this, false, object : OrigamiAdapter.Callback {
             override fun onItemClick(item: Int) {
-                startActivity<StepsActivity>("index" to item)
+                startActivity<StepsActivity>(EK_ITEM_INDEX to item)
                 // The interstitial is requested after StepsActivity is launched, so the ad shows
                 // on top of the steps screen.
                 adManager.showInterstitial()
@@ -107,7 +108,7 @@ class PickerActivity : BaseActivity() {
     fun unlockItem() {
         bUnlockItem.visibility = View.GONE
         rewardedItem.setOnClickListener {
-            startActivity<StepsActivity>("index" to items.size - 1)
+            startActivity<StepsActivity>(EK_ITEM_INDEX to items.size - 1)
         }
         rewardedCover.setImageResource(R.drawable.kot_salfetki)
         rewardedTitle.setText(R.string.item_10_title)

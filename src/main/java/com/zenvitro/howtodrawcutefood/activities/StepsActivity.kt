@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import com.zenvitro.howtodrawcutefood.R
 import com.zenvitro.howtodrawcutefood.adapters.StepsAdapter
+import com.zenvitro.howtodrawcutefood.app.EK_ITEM_INDEX
 import com.zenvitro.howtodrawcutefood.app.items
 import com.zenvitro.howtodrawcutefood.app.prefs
 import com.zenvitro.howtodrawcutefood.app.shareApp
@@ -30,7 +31,7 @@ class StepsActivity : BaseActivity() {
 
     // Defaults to 0 when no "index" extra is sent; any value outside items' bounds makes the
     // lookups below throw.
-    private val itemIndex by lazy { intent.getIntExtra("index", 0) }
+    private val itemIndex by lazy { intent.getIntExtra(EK_ITEM_INDEX, 0) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
