@@ -60,13 +60,13 @@ class PickerActivity : BaseActivity() {
 
         handler.postDelayed({
             splash.animate().alpha(0F).setListener(object : Animator.AnimatorListener{
-                override fun onAnimationStart(p0: Animator?) {}
+                override fun onAnimationStart(animation: Animator?) {}
 
-                override fun onAnimationCancel(p0: Animator?) {}
+                override fun onAnimationCancel(animation: Animator?) {}
 
-                override fun onAnimationRepeat(p0: Animator?) {}
+                override fun onAnimationRepeat(animation: Animator?) {}
 
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationEnd(animation: Animator?) {
                     // GONE, not just transparent, so the faded splash stops covering the grid and
                     // taking its touches.
                     splash.visibility = View.GONE
