@@ -23,9 +23,7 @@ abstract class BaseActivity: AppCompatActivity() {
         // pause calls below do nothing.
         admobBannerAdView = findViewById(R.id.adView)
         if (admobBannerAdView != null) {
-            val adRequest = AdRequest.Builder()
-                    .build()
-            admobBannerAdView?.loadAd(adRequest)
+            admobBannerAdView?.loadAd(AdRequest.Builder().build())
             admobBannerAdView?.visibility = View.VISIBLE
         }
 

@@ -49,7 +49,7 @@ class FavoriteActivity : BaseActivity() {
         val bBug = findViewById<ImageButton>(R.id.ibBug)
         bBug.setOnClickListener { moreApps(this) }
 
-        val bBack = findViewById<android.widget.ImageButton>(R.id.ibBack)
+        val bBack = findViewById<ImageButton>(R.id.ibBack)
         bBack.setOnClickListener { onBackPressed() }
     }
 

@@ -77,7 +77,7 @@ class PickerActivity : BaseActivity() {
 
         // Reading the lazy property builds the ad manager now, so ads are set up before the first
         // tap.
-        adManager//init
+        adManager
 
         if (prefs.isLastItemUnlocked)
             unlockItem()

@@ -6,7 +6,6 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -28,9 +27,7 @@ class StepsAdapter(private val context: Context, private val itemIndex: Int, pri
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
-        // The cast requires the root of step_item to be a FrameLayout. Any other root type throws
-        // here.
-        return view === `object` as FrameLayout
+        return view === `object`
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -70,7 +67,7 @@ class StepsAdapter(private val context: Context, private val itemIndex: Int, pri
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         views.remove(position)
-        container.removeView(`object` as FrameLayout)
+        container.removeView(`object` as View)
     }
 
     /**

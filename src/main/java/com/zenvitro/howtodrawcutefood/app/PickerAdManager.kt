@@ -60,8 +60,7 @@ internal class PickerAdManager(private val pickerActivity: PickerActivity) : Rew
         if (mRewardedVideoAd?.isLoaded == true) {
             mRewardedVideoAd?.show()
         } else {
-            val toast = Toast.makeText(pickerActivity, pickerActivity.getString(R.string.rewarded_not_loaded), Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(pickerActivity, pickerActivity.getString(R.string.rewarded_not_loaded), Toast.LENGTH_SHORT).show()
             loadRewardedVideoAd()
         }
     }

@@ -18,8 +18,7 @@ class TypefaceTools(context: Context) {
         // Recurses through every nested ViewGroup; a TextView passed directly as the root takes
         // the else branch instead.
         if (view is ViewGroup) {
-            val viewCount = view.childCount
-            for (i in 0 until viewCount) {
+            for (i in 0 until view.childCount) {
                 val viewItem = view.getChildAt(i)
                 if (viewItem is TextView) {
                     setTypeFace(viewItem)
